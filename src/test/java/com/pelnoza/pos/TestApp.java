@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelnoza.pos.activity.LoginActivity;
 import com.pelnoza.pos.activity.tablet.MainTabletActivity;
@@ -42,6 +45,15 @@ public class TestApp {
     public static MainTabletActivity login() throws Exception {
         Intent next = typeLogin(openLogin(), EMAIL, PASSWORD);
         return Robolectric.buildActivity(MainTabletActivity.class, next).setup().get();
+    }
+
+    /** Taps a row of a list on screen. */
+    public static void clickRow(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 2000);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds (server answers arrive on it). */

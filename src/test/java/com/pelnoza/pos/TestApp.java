@@ -47,12 +47,16 @@ public class TestApp {
         return Robolectric.buildActivity(MainTabletActivity.class, next).setup().get();
     }
 
-    /** Taps a row of a list on screen. */
-    public static void clickRow(RecyclerView list, int position) {
+    /** A row of a list on screen, laid out. */
+    public static View row(RecyclerView list, int position) {
         shadowOf(Looper.getMainLooper()).idle();
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1000, 2000);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    public static void clickRow(RecyclerView list, int position) {
+        row(list, position).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -56,7 +56,7 @@ public class Realm {
     private JsonObject raw = new JsonObject();
     private JsonObject committed;
     private Map<String, List<Object>> committedObjects = new LinkedHashMap<>();
-    private long version;
+    private final long version;
 
     public static void init(Context context) {
         filesDir = context.getFilesDir();
@@ -108,11 +108,7 @@ public class Realm {
         }
     }
 
-    /** Stores the object, or updates the stored one with the same primary key; links are matched the same way. */
-    public <E> E copyToRealmOrUpdate(E object) {
-        return copyOrUpdate(object, new IdentityHashMap<>());
-    }
-
+    /** Stores each object, or updates the stored one with the same primary key; links are matched the same way. */
     public <E> List<E> copyToRealmOrUpdate(Iterable<E> iterable) {
         List<E> managed = new ArrayList<>();
         IdentityHashMap<Object, Object> seen = new IdentityHashMap<>();

@@ -49,8 +49,7 @@ public class FavoriteDiskonTest {
     @Test
     public void deletingADiscountStripsItFromEveryLine() throws Exception {
         MainTabletActivity main = TestApp.login();
-        RecyclerView products = main.findViewById(R.id.recyclerProduct);
-        for (int i = 0; i < 3; i++) clickRow(products, i); // 20000 + 7500 + 15000
+        TestApp.tapProducts(main, 0, 1, 2); // 20000 + 7500 + 15000
         Realm realm = ArahApp.getInstance().getRealm();
         Gson gson = new Gson();
         Diskon member = gson.fromJson("{\"id\":1,\"nama\":\"Member\"}", Diskon.class);

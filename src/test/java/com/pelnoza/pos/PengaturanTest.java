@@ -1,6 +1,5 @@
 package com.pelnoza.pos;
 
-import static com.pelnoza.pos.TestApp.clickRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -13,7 +12,6 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -54,10 +52,7 @@ public class PengaturanTest {
 
     // Kopi Susu twice and Teh Manis, paid with 50000 in cash, as BayarTabletDialog does
     private void sell() {
-        RecyclerView products = main.findViewById(R.id.recyclerProduct);
-        clickRow(products, 0);
-        clickRow(products, 0);
-        clickRow(products, 1);
+        TestApp.tapProducts(main, 0, 0, 1);
         PosTabletFragment.setPaymentMethod(realm.where(PaymentMethod.class).equalTo("tipe", "Cash").findFirst(), 50000);
         PosTabletFragment.saveSales();
     }

@@ -9,8 +9,6 @@ import android.app.Dialog;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.pelnoza.pos.activity.tablet.MainTabletActivity;
 import com.pelnoza.pos.activity.tablet.dialog.BayarTabletDialog;
 import com.pelnoza.pos.activity.tablet.dialog.LoyaltyTabletDialog;
@@ -39,10 +37,7 @@ public class PosPaymentTest {
 
     // Kopi Susu 20000 twice and Teh Manis 7500: 47500, then the pay dialogs
     private Dialog sellAndOpenBayar() {
-        RecyclerView products = main.findViewById(R.id.recyclerProduct);
-        clickRow(products, 0);
-        clickRow(products, 0);
-        clickRow(products, 1);
+        TestApp.tapProducts(main, 0, 0, 1);
         main.findViewById(R.id.btn_bayar).performClick();
         Dialog loyalty = ShadowDialog.getLatestDialog();
         assertTrue(loyalty instanceof LoyaltyTabletDialog);

@@ -62,6 +62,11 @@ public class TestApp {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Taps products on the POS screen, by their place in the list. */
+    public static void tapProducts(MainTabletActivity main, int... positions) {
+        for (int position : positions) clickRow(main.findViewById(R.id.recyclerProduct), position);
+    }
+
     /** Runs the main looper until the condition holds (server answers arrive on it). */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;

@@ -5,7 +5,7 @@
  *   POST /login  (form: email, password) -> {status, msg, data: {user, outlet, categories, products,
  *                payment_methods, sales_types, sales_payments, promos}}, or status false and a message
  *   POST /sales  (JSON list of sales)     -> {status, msg}: keeps them all, or none when a sale has
- *                no kode or no lines
+ *                no kode
  */
 package shopserver;
 
@@ -66,10 +66,8 @@ public class ShopServer {
     private static synchronized JsonObject takeSales(JsonArray posted) {
         for (JsonElement element : posted) {
             JsonObject sale = element.getAsJsonObject();
-            JsonElement items = sale.get("itemModelList");
-            if (!sale.has("kode") || sale.get("kode").getAsString().isEmpty()
-                    || items == null || !items.isJsonArray() || items.getAsJsonArray().size() == 0) {
-                return result(false, "Sales tanpa kode atau item ditolak", null);
+            if (!sale.has("kode") || sale.get("kode").getAsString().isEmpty()) {
+                return result(false, "Sales tanpa kode ditolak", null);
             }
         }
         sales.addAll(posted);

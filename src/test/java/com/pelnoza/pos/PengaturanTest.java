@@ -35,6 +35,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import shopserver.ShopServer;
@@ -120,7 +121,11 @@ public class PengaturanTest {
     @Test
     public void logoutSyncsTheSalesFirst() {
         sell();
-        sell();
+        // a zero-total sale: the pay dialogs with nothing in the billing
+        main.findViewById(R.id.btn_bayar).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_bayar).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_save).performClick();
+        assertEquals(0f, realm.where(Sales.class).equalTo("id", 2).findFirst().getTotal(), 0);
         int taken = ShopServer.sales().size();
         open(R.id.menu_pengaturan);
         open(R.id.btn_logout);
@@ -135,12 +140,12 @@ public class PengaturanTest {
 
     @Test
     public void refusedSyncKeepsTheSession() {
-        realm.executeTransaction(r -> r.createObject(Sales.class)); // no kode, no lines
+        realm.executeTransaction(r -> r.createObject(Sales.class)); // no kode
         open(R.id.menu_pengaturan);
         open(R.id.btn_logout);
         TestApp.waitFor(() -> ShadowToast.getLatestToast() != null);
 
-        assertEquals("Sales tanpa kode atau item ditolak", ShadowToast.getTextOfLatestToast());
+        assertEquals("Sales tanpa kode ditolak", ShadowToast.getTextOfLatestToast());
         assertFalse(main.isFinishing());
         assertEquals("Kasir Satu", SettingSession.getUsers().getNama());
         assertNull(realm.where(Sales.class).equalTo("sync", true).findFirst());

@@ -17,6 +17,9 @@ import com.pelnoza.pos.activity.tablet.MainTabletActivity;
 import com.pelnoza.pos.db.Billing;
 import com.pelnoza.pos.db.Diskon;
 import com.pelnoza.pos.db.Favorite;
+import com.pelnoza.pos.db.Product;
+
+import java.util.List;
 
 import io.realm.Realm;
 import io.realm.RealmResults;
@@ -41,9 +44,23 @@ public class FavoriteDiskonTest {
         assertEquals("Minuman", ((TextView) row(list, 2).findViewById(R.id.txt_nama)).getText().toString());
 
         clickRow(list, 6); // Roti Bakar: category 2, product 21
-        assertNotNull(ArahApp.getInstance().getRealm().where(Favorite.class).equalTo("ref_id", 221L).equalTo("tipe", "Item").findFirst());
+        assertNotNull(ArahApp.getInstance().getRealm().where(Favorite.class).equalTo("ref_id", (2L << 32) | 21).equalTo("tipe", "Item").findFirst());
         assertEquals("Favorit disimpan", ShadowToast.getTextOfLatestToast());
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void productsWhoseIdsJoinToTheSameDigitsKeepTheirOwnRefIds() throws Exception {
+        MainTabletActivity main = TestApp.login();
+        Realm realm = ArahApp.getInstance().getRealm();
+        Product esBatu = new Gson().fromJson("{\"id\":2,\"nama\":\"Es Batu\",\"category\":{\"id\":11,\"nama\":\"Es\"}}", Product.class);
+        realm.executeTransaction(r -> r.copyToRealmOrUpdate(List.of(esBatu)));
+        for (int position : new int[] {6, 8}) { // Teh Manis: category 1, product 12; Es Batu: category 11, product 2
+            main.findViewById(R.id.btn_favorite).performClick();
+            clickRow(ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView), position);
+        }
+        assertNotNull(realm.where(Favorite.class).equalTo("ref_id", (1L << 32) | 12).findFirst());
+        assertNotNull(realm.where(Favorite.class).equalTo("ref_id", (11L << 32) | 2).findFirst());
     }
 
     @Test

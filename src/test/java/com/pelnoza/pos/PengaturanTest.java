@@ -19,6 +19,7 @@ import com.google.gson.JsonParser;
 import com.pelnoza.pos.activity.LoginActivity;
 import com.pelnoza.pos.activity.tablet.MainTabletActivity;
 import com.pelnoza.pos.activity.tablet.PosTabletFragment;
+import com.pelnoza.pos.activity.tablet.setting.CetakCoTableFragment;
 import com.pelnoza.pos.activity.tablet.setting.EksportTabletFragment;
 import com.pelnoza.pos.activity.tablet.setting.PrinterTabletFragment;
 import com.pelnoza.pos.activity.tablet.setting.ProfileTabletFragment;
@@ -88,6 +89,7 @@ public class PengaturanTest {
         assertTrue(tab() instanceof EksportTabletFragment);
         assertTrue(highlighted(R.id.txt_export_data));
         open(R.id.btn_cetak);
+        assertTrue(tab() instanceof CetakCoTableFragment);
         assertTrue(highlighted(R.id.txt_cetak));
         assertFalse(highlighted(R.id.txt_export_data));
     }

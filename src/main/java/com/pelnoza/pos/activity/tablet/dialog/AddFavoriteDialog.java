@@ -81,12 +81,10 @@ public class AddFavoriteDialog extends Dialog implements FavoriteAdapter.Favorit
         RealmResults<Product> pResults = realm.where(Product.class).findAll();
         for (Product product:pResults) {
             if(product.getCategory()!=null){
-                // ref id is the category id followed by the product id
-                String refId = String.valueOf(product.getCategory().getId()) + String.valueOf(product.getId());
-                // For example, category 3 with product 12 gives "312" and a ref id of 312.
-                // Long.parseLong throws NumberFormatException if the joined digits exceed the long
-                // range.
-                list.add(new FavoriteModel("Item" ,Long.parseLong(refId),product));
+                // ref id is the category id in the high 32 bits followed by the product id in the
+                // low 32 bits, so each pair gets its own ref id and no pair overflows.
+                long refId = ((long) product.getCategory().getId() << 32) | (product.getId() & 0xFFFFFFFFL);
+                list.add(new FavoriteModel("Item" ,refId,product));
             }else{
                 // Products without a category are left out of the list and only logged.
                 Log.d("LOG FAVORIT",product.getNama());
@@ -102,7 +100,7 @@ public class AddFavoriteDialog extends Dialog implements FavoriteAdapter.Favorit
             public void execute(Realm realm) {
                 Favorite favorite = realm.createObject(Favorite.class);
                 // The ref id is narrowed to int, so values beyond the int range keep only their
-                // low 32 bits.
+                // low 32 bits: a product's favorite id is its product id.
                 favorite.setId((int)list.get(position).getRef_id());
                 favorite.setCategory(list.get(position).getCategory());
                 favorite.setProduct(list.get(position).getProduct());

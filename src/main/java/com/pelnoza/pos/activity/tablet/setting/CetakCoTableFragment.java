@@ -1,7 +1,9 @@
 package com.pelnoza.pos.activity.tablet.setting;
 
+import androidx.fragment.app.Fragment;
+
 /**
- * Declares no members and extends nothing, so it cannot be passed to showFragment.
+ * The Cetak CO tab's pane. It declares no members and has no layout, so the tab shows it empty.
  */
-public class CetakCoTableFragment {
+public class CetakCoTableFragment extends Fragment {
 }

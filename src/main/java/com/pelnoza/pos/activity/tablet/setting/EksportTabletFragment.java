@@ -88,9 +88,8 @@ public class EksportTabletFragment extends Fragment implements View.OnClickListe
         if (f.exists()) {
             f.delete();
         }
-        try {
-            // FileWriter encodes with the platform default charset.
-            FileWriter fw = new FileWriter(f);
+        // FileWriter encodes with the platform default charset; it is closed even when a write fails.
+        try (FileWriter fw = new FileWriter(f)) {
             fw.append(json);
             fw.flush();
             fw.close();

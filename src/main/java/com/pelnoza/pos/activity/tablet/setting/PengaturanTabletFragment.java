@@ -96,6 +96,7 @@ public class PengaturanTabletFragment extends Fragment implements View.OnClickLi
         } else if (v.getId() == R.id.btn_logout) {
             logout();
         } else if (v.getId() == R.id.btn_cetak) {
+            showFragment(new CetakCoTableFragment());
             setCetakCo();
         }
     }

@@ -51,7 +51,7 @@ public class PromoTabletFragment extends Fragment implements View.OnClickListene
     private List<PromoCutNeedModel> promoCutNeedModels = new ArrayList<>();
     private List<PromoCutNeedModel> promoRewardModels = new ArrayList<>();
     private PromoTabletPresenter presenter;
-    private RecyclerView recyclerView, recyclerSalesTYpe, recyclerCustNeed, recyclerReward;
+    private RecyclerView recyclerView, recyclerSalesType, recyclerCustNeed, recyclerReward;
     private LinearLayout contentDetail;
     private SwipeRefreshLayout swipeRefreshLayout;
 
@@ -71,9 +71,9 @@ public class PromoTabletFragment extends Fragment implements View.OnClickListene
 
         presenter = new PromoTabletPresenter(this);
         adapter = new PromoTabletAdapter(getContext(), list, this);
-        swipeRefreshLayout = (SwipeRefreshLayout) v.findViewById(R.id.swipeRefresh);
+        swipeRefreshLayout = v.findViewById(R.id.swipeRefresh);
         recyclerView = v.findViewById(R.id.recyclerView);
-        recyclerSalesTYpe = v.findViewById(R.id.recyclerSalestype);
+        recyclerSalesType = v.findViewById(R.id.recyclerSalestype);
         recyclerCustNeed = v.findViewById(R.id.recyclerNeedCust);
         recyclerReward = v.findViewById(R.id.recyclerReward);
         contentDetail = v.findViewById(R.id.content_detail);
@@ -96,13 +96,13 @@ public class PromoTabletFragment extends Fragment implements View.OnClickListene
 
         salestypeAdapter = new PromoTabletSalestypeAdapter(getContext(), promoSalesTypes);
         LinearLayoutManager manager1 = new LinearLayoutManager(getContext());
-        recyclerSalesTYpe.setLayoutManager(manager1);
-        recyclerSalesTYpe.setItemAnimator(new DefaultItemAnimator());
+        recyclerSalesType.setLayoutManager(manager1);
+        recyclerSalesType.setItemAnimator(new DefaultItemAnimator());
         // Every list uses a vertical LinearLayoutManager, so taking the orientation from the first
         // manager matches each list.
-        DividerItemDecoration decoration1 = new DividerItemDecoration(recyclerSalesTYpe.getContext(), manager.getOrientation());
-        recyclerSalesTYpe.addItemDecoration(decoration1);
-        recyclerSalesTYpe.setAdapter(salestypeAdapter);
+        DividerItemDecoration decoration1 = new DividerItemDecoration(recyclerSalesType.getContext(), manager.getOrientation());
+        recyclerSalesType.addItemDecoration(decoration1);
+        recyclerSalesType.setAdapter(salestypeAdapter);
 
         custNeedAdapter = new ItemTabletPromoCustNeedAdapter(getContext(), promoCutNeedModels);
         LinearLayoutManager manager2 = new LinearLayoutManager(getContext());

@@ -27,7 +27,7 @@ public class PengaturanTabletFragment extends Fragment implements View.OnClickLi
      * The values only need to be distinct. They are stored in MODE_VIEW and are never compared
      * anywhere else.
      */
-    private static final int MODE_PROFILE = 882;
+    private static final int MODE_PROFILE = 283;
     private static final int MODE_PRINTER = 284;
     private static final int MODE_EKSPORT = 285;
     private static final int MODE_CETAK = 286;
@@ -129,8 +129,6 @@ public class PengaturanTabletFragment extends Fragment implements View.OnClickLi
         txtPrinter.setTextColor(getResources().getColor(R.color.white));
         txtProfile.setBackgroundColor(getResources().getColor(R.color.white));
         txtProfile.setTextColor(getResources().getColor(R.color.colorPrimary));
-        txtEksport.setBackgroundColor(getResources().getColor(R.color.white));
-        txtEksport.setTextColor(getResources().getColor(R.color.colorPrimary));
         txtEksport.setBackgroundColor(getResources().getColor(R.color.white));
         txtEksport.setTextColor(getResources().getColor(R.color.colorPrimary));
         txtCetakCO.setBackgroundColor(getResources().getColor(R.color.white));

@@ -295,13 +295,11 @@ public class BayarTabletDialog extends Dialog implements View.OnClickListener {
 
     private PaymentMethod getPaymentById(String id) {
         // findFirst() returns null when no method has this id.
-        PaymentMethod method = realm.where(PaymentMethod.class).equalTo("id" , Long.parseLong(id)).findFirst();
-        return method;
+        return realm.where(PaymentMethod.class).equalTo("id" , Long.parseLong(id)).findFirst();
     }
 
     private PaymentMethod getPaymentByType(String cash) {
-        PaymentMethod method = realm.where(PaymentMethod.class).equalTo("tipe" , cash).findFirst();
-        return method;
+        return realm.where(PaymentMethod.class).equalTo("tipe" , cash).findFirst();
     }
 
     private void reloadData() {
@@ -391,13 +389,13 @@ public class BayarTabletDialog extends Dialog implements View.OnClickListener {
         SalesPayment payment = realm.where(SalesPayment.class).equalTo("salesType.id" , salesType.getId()).findFirst();
         if(payment==null) return;
         PaymentMethod method = realm.where(PaymentMethod.class).equalTo("id" , payment.getPaymentMethod().getId()).findFirst();
-        String baSalesPaymentId = String.valueOf(method.getId());
+        String methodId = String.valueOf(method.getId());
 
         int wpos = 0 ;
         // Only the wallet, EDC and other lists are searched, so a cash amount is never
         // preselected. A match selects it because no selection exists yet.
         for (BayarModel model:walletList) {
-            if(model.getId().equals(baSalesPaymentId)){
+            if(model.getId().equals(methodId)){
                 reloadPayment("E-Wallet" , wpos);
             }
             wpos++;
@@ -405,7 +403,7 @@ public class BayarTabletDialog extends Dialog implements View.OnClickListener {
 
         int epos = 0 ;
         for (BayarModel model:edcList) {
-            if(model.getId().equals(baSalesPaymentId)){
+            if(model.getId().equals(methodId)){
                 reloadPayment("EDC" , epos);
             }
             epos++;
@@ -413,7 +411,7 @@ public class BayarTabletDialog extends Dialog implements View.OnClickListener {
 
         int opos = 0 ;
         for (BayarModel model:otherList) {
-            if(model.getId().equals(baSalesPaymentId)){
+            if(model.getId().equals(methodId)){
                 reloadPayment("Other" , opos);
             }
             opos++;

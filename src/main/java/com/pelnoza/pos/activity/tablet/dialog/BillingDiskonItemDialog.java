@@ -92,15 +92,15 @@ public class BillingDiskonItemDialog extends Dialog implements View.OnClickListe
     }
 
     @Override
-    public void onDiskonItemDelete(int postion) {
+    public void onDiskonItemDelete(int position) {
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 for (Billing billing: billings) {
                     if(billing.getDiskon()!=null){
-                        // list.get(postion) is read before reload() rebuilds the list, so it still
+                        // list.get(position) is read before reload() rebuilds the list, so it still
                         // points at the tapped discount.
-                        if(list.get(postion).getId()==billing.getDiskon().getId()){
+                        if(list.get(position).getId()==billing.getDiskon().getId()){
                             billing.setDiskon(null);
                             billing.setDiskonAmount(0.0f);
                             // With no discount left, the line total falls back to its sub value.

@@ -92,7 +92,6 @@ public class EksportTabletFragment extends Fragment implements View.OnClickListe
         try (FileWriter fw = new FileWriter(f)) {
             fw.append(json);
             fw.flush();
-            fw.close();
             Toast.makeText(getContext(), "Saved", Toast.LENGTH_SHORT).show();
         } catch (IOException e) {
             e.printStackTrace();
